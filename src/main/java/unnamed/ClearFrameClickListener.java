@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import tech.ixnonix.photoframe.romanticlovephotoeditor.ui.EditFrameActivity;
+
+/**
+ * Click handler for the background cell; it hides the frame tab.
+ */
+public class ClearFrameClickListener implements View.OnClickListener {
+    public final FrameAdapter adapter;
+
+    public ClearFrameClickListener(FrameAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((EditFrameActivity) adapter.activity).hideFrameTab();
+    }
+}
