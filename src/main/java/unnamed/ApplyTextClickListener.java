@@ -27,34 +27,34 @@ public class ApplyTextClickListener implements View.OnClickListener {
         } else {
             // 0 creates a new text sticker, otherwise the selected one is edited
             if (activity.pendingIndex == 0) {
-                activity.spareAdapter = new TextSticker(activity.activity);
+                activity.textSticker = new TextSticker(activity.activity);
             } else {
-                activity.spareAdapter = activity.spareListAdapter;
+                activity.textSticker = activity.editingTextSticker;
             }
-            activity.spareAdapter.setDrawable(ContextCompat.getDrawable(activity.activity, R.drawable.xml_sticker_background));
-            activity.spareAdapter.setText(activity.textEdit.getText().toString());
-            activity.spareAdapter.setTextAlign(Layout.Alignment.ALIGN_CENTER);
+            activity.textSticker.setDrawable(ContextCompat.getDrawable(activity.activity, R.drawable.xml_sticker_background));
+            activity.textSticker.setText(activity.textEdit.getText().toString());
+            activity.textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
 
             if (activity.currentTypeface != null) {
-                activity.spareAdapter.setTypeface(activity.currentTypeface);
+                activity.textSticker.setTypeface(activity.currentTypeface);
             }
 
             // A colour of 0 means none was chosen, so white is used instead.
             if (activity.textColor != 0) {
-                activity.spareAdapter.setTextColor(activity.textColor);
+                activity.textSticker.setTextColor(activity.textColor);
             } else {
-                activity.spareAdapter.setTextColor(Color.WHITE);
+                activity.textSticker.setTextColor(Color.WHITE);
             }
             // Layout has to run after every property is set, so the sticker is measured with the
             // final text and font.
-            activity.spareAdapter.layoutText();
+            activity.textSticker.layoutText();
 
             if (activity.pendingIndex == 0) {
-                activity.stickerView.addSticker(activity.spareAdapter);
+                activity.stickerView.addSticker(activity.textSticker);
             } else {
-                // In edit mode spareAdapter and spareListAdapter point to the same sticker; the
+                // In edit mode textSticker and editingTextSticker point to the same sticker; the
                 // index is then reset so the next apply adds a new one.
-                activity.stickerView.updateSticker(activity.spareListAdapter);
+                activity.stickerView.updateSticker(activity.editingTextSticker);
                 activity.pendingIndex = 0;
             }
             activity.textTab.setVisibility(View.GONE);

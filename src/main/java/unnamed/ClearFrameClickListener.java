@@ -16,6 +16,6 @@ public class ClearFrameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((EditFrameActivity) adapter.activity).hideFrameTab();
+        ((EditFrameActivity) adapter.activity).hideFrameTabView();
     }
 }

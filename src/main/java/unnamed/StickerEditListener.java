@@ -59,16 +59,16 @@ public class StickerEditListener implements StickerView.StickerListener {
             // A pending index of 1 tells ApplyTextClickListener to update this sticker and not add
             // a new one.
             activity.pendingIndex = 1;
-            activity.spareListAdapter   = (TextSticker) sticker;
+            activity.editingTextSticker   = (TextSticker) sticker;
             activity.textTab.setVisibility(View.VISIBLE);
             activity.fontRecyclerView.setVisibility(View.VISIBLE);
             activity.colorPanel.setVisibility(View.GONE);
 
             // Colour and typeface are copied to the activity so that applying keeps them unless
             // they are changed.
-            activity.textColor = activity.spareListAdapter.getTextColor();
-            String message = activity.spareListAdapter.getText();
-            activity.currentTypeface = activity.spareListAdapter.getTypeface();
+            activity.textColor = activity.editingTextSticker.getTextColor();
+            String message = activity.editingTextSticker.getText();
+            activity.currentTypeface = activity.editingTextSticker.getTypeface();
             activity.textEdit.setTextColor(activity.textColor);
             activity.textEdit.setText(message);
             // This puts the cursor after the last character.

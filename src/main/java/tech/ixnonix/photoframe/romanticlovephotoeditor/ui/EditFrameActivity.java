@@ -791,8 +791,8 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
      * Applies the selected frame and resets the editor tabs.
      */
     public final void resetEditor() {
-        // Unlike applyFrame, this reads Constants.selectedFrame with no minus-one offset.
-        frameImageView.setImageResource(Catalog.frames().get(Constants.selectedFrame).getDrawableRes());
+        // Unlike applyFrame, this reads Constants.selectedFrameIndex with no minus-one offset.
+        frameImageView.setImageResource(Catalog.frames().get(Constants.selectedFrameIndex).getDrawableRes());
         setupRevealListener(fabRevealLayout);
         fabRevealLayout.i();
         saveFab.setVisibility(View.GONE);
