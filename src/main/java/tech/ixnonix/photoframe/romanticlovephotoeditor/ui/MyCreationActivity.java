@@ -53,7 +53,7 @@ public class MyCreationActivity extends AppCompatActivity {
     }
 
     public void updateCreationCount(int count) {
-        countText.setText(count + " creations");
+        countText.setText("Creations: " + count);
     }
 
     public void showEmptyView() {
