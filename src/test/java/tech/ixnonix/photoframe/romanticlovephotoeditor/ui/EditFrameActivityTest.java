@@ -35,6 +35,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 
 import tech.ixnonix.photoframe.romanticlovephotoeditor.R;
@@ -165,6 +166,24 @@ public class EditFrameActivityTest {
     }
 
     @Test
+    public void withoutExternalStorageTheCameraWritesThroughTheAppsProvider() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        editor = Robolectric.buildActivity(EditFrameActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(R.id.layImage);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult capture = shadowOf(editor).getNextStartedActivityForResult();
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        try (OutputStream out = editor.getContentResolver().openOutputStream(output)) {
+            out.write(photo());
+        }
+        shadowOf(editor).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        crop(shadowOf(editor).getNextStartedActivityForResult(), 0);
+        assertEquals(100, editor.currentBitmap.getWidth());
+    }
+
+    @Test
     public void anUnreadablePhotoEndsTheCropWithNoResult() {
         Constants.imagePath = new File(editor.getFilesDir(), "missing.jpg").getPath();
         CropActivity cropper = Robolectric.buildActivity(CropActivity.class).setup().get();
@@ -230,6 +249,10 @@ public class EditFrameActivityTest {
         cell(editor.fontRecyclerView, 1).performClick();
         click(R.id.layColor);
         assertEquals(View.VISIBLE, editor.colorPanel.getVisibility());
+        // The fast scroller's foot reaches the last colour group and names it.
+        shadowOf(Looper.getMainLooper()).idle();
+        touch(editor.fastScroller, MotionEvent.ACTION_DOWN, 5, editor.fastScroller.getHeight());
+        assertEquals("Orange", editor.sectionIndicator.getText().toString());
         cell(editor.colorRecyclerView, 6).performClick();
         click(R.id.layDone);
         TextSticker sticker = (TextSticker) editor.stickerView.getStickers().get(0);
@@ -269,6 +292,7 @@ public class EditFrameActivityTest {
         assertTrue(Constants.imagePath.startsWith(new File(Environment.getExternalStorageDirectory(), "Photo Frame Editor").getPath()));
         Sticker sticker = editor.stickerView.getCurrentSticker();
         float[] corners = sticker.getMappedPoints();
+        assertEquals(0xFFF06292, saved.getPixel((int) (corners[0] + corners[4]) / 2, (int) (corners[1] + corners[5]) / 2));
         // No delete handle at the selected sticker's corner: the photo shows there.
         assertEquals(Color.BLUE, saved.getPixel((int) corners[0] + 2, (int) corners[1] + 2));
         assertEquals(0xFFF9A825, saved.getPixel(1, 1));
