@@ -38,14 +38,6 @@ public class StickerView extends FrameLayout {
         radius = 12 * getResources().getDisplayMetrics().density;
     }
 
-    public Sticker getCurrentSticker() {
-        return current;
-    }
-
-    public List<Sticker> getStickers() {
-        return stickers;
-    }
-
     /**
      * Hides the border and handles while true, e.g. while the image is saved.
      */

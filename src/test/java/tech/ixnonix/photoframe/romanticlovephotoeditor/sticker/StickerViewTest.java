@@ -67,7 +67,7 @@ public class StickerViewTest {
     public void aTouchSelectsAndADragMoves() {
         touch(MotionEvent.ACTION_DOWN, 500, 500);
         touch(MotionEvent.ACTION_MOVE, 550, 520);
-        assertSame(sticker, view.getCurrentSticker());
+        assertSame(sticker, view.current);
         assertTopLeft(450, 470);
         assertEquals(Arrays.asList("onStickerAdded", "onStickerTouched", "onStickerSelected", "onStickerDragged"), events);
     }
@@ -87,17 +87,17 @@ public class StickerViewTest {
         touch(MotionEvent.ACTION_DOWN, 600, 550);
         assertTrue(sticker.flipped);
         touch(MotionEvent.ACTION_DOWN, 400, 450);
-        assertTrue(view.getStickers().isEmpty());
+        assertTrue(view.stickers.isEmpty());
         assertArrayEquals(new String[]{"onStickerAdded", "onStickerFlipped", "onStickerRemoved"}, events.toArray());
     }
 
     @Test
     public void aTouchOnNoStickerClearsTheSelectionAndAnIdleViewIgnoresTouches() {
         assertFalse(touch(MotionEvent.ACTION_DOWN, 50, 50));
-        assertNull(view.getCurrentSticker());
+        assertNull(view.current);
         view.setInteractive(false);
         touch(MotionEvent.ACTION_DOWN, 500, 500);
-        assertNull(view.getCurrentSticker());
+        assertNull(view.current);
         assertEquals(Arrays.asList("onStickerAdded"), events);
     }
 }

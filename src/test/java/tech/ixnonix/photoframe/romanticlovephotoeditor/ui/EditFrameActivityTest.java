@@ -230,9 +230,9 @@ public class EditFrameActivityTest {
         assertEquals(1, editor.stickerMenuAdapter.selectedPosition);
         cell(editor.stickerRecyclerView, 0).findViewById(R.id.imageView).performClick();
 
-        assertEquals(2, editor.stickerView.getStickers().size());
-        Bitmap heart = ((BitmapDrawable) editor.stickerView.getStickers().get(0).getDrawable()).getBitmap();
-        Bitmap star = ((BitmapDrawable) editor.stickerView.getStickers().get(1).getDrawable()).getBitmap();
+        assertEquals(2, editor.stickerView.stickers.size());
+        Bitmap heart = ((BitmapDrawable) editor.stickerView.stickers.get(0).getDrawable()).getBitmap();
+        Bitmap star = ((BitmapDrawable) editor.stickerView.stickers.get(1).getDrawable()).getBitmap();
         assertEquals(0xFFF06292, heart.getPixel(64, 64));
         assertEquals(0xFF1E88E5, star.getPixel(64, 64));
     }
@@ -243,7 +243,7 @@ public class EditFrameActivityTest {
         click(R.id.layText);
         click(R.id.layDone);
         assertEquals("Please enter text", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, editor.stickerView.getStickers().size());
+        assertEquals(0, editor.stickerView.stickers.size());
 
         editor.textEdit.setText("Love");
         cell(editor.fontRecyclerView, 1).performClick();
@@ -255,7 +255,7 @@ public class EditFrameActivityTest {
         assertEquals("Orange", editor.sectionIndicator.getText().toString());
         cell(editor.colorRecyclerView, 6).performClick();
         click(R.id.layDone);
-        TextSticker sticker = (TextSticker) editor.stickerView.getStickers().get(0);
+        TextSticker sticker = (TextSticker) editor.stickerView.stickers.get(0);
         assertEquals("Love", sticker.getText());
         assertEquals(0xFFF44336, sticker.getTextColor());
         assertSame(editor.currentTypeface, sticker.getTypeface());
@@ -269,7 +269,7 @@ public class EditFrameActivityTest {
         assertEquals("Love", editor.textEdit.getText().toString());
         editor.textEdit.setText("Us");
         click(R.id.layDone);
-        assertEquals(1, editor.stickerView.getStickers().size());
+        assertEquals(1, editor.stickerView.stickers.size());
         assertEquals("Us", sticker.getText());
         assertEquals(0xFFF44336, sticker.getTextColor());
     }
@@ -290,7 +290,7 @@ public class EditFrameActivityTest {
         Bitmap saved = save();
         assertEquals(editor.captureLayout.getWidth(), saved.getWidth());
         assertTrue(Constants.imagePath.startsWith(new File(Environment.getExternalStorageDirectory(), "Photo Frame Editor").getPath()));
-        Sticker sticker = editor.stickerView.getCurrentSticker();
+        Sticker sticker = editor.stickerView.current;
         float[] corners = sticker.getMappedPoints();
         assertEquals(0xFFF06292, saved.getPixel((int) (corners[0] + corners[4]) / 2, (int) (corners[1] + corners[5]) / 2));
         // No delete handle at the selected sticker's corner: the photo shows there.
