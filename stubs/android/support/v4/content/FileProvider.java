@@ -19,9 +19,10 @@ public class FileProvider extends ContentProvider {
     public static Uri getUriForFile(Context context, String authority, File file) {
         String files = context.getFilesDir().getAbsolutePath();
         String path = file.getAbsolutePath();
-        String root = path.startsWith(files + "/") ? "files" : "external";
-        String base = root.equals("files") ? files : Environment.getExternalStorageDirectory().getAbsolutePath();
-        return new Uri.Builder().scheme("content").authority(authority).path(root + path.substring(base.length())).build();
+        boolean internal = path.startsWith(files + "/");
+        String base = internal ? files : Environment.getExternalStorageDirectory().getAbsolutePath();
+        return new Uri.Builder().scheme("content").authority(authority)
+                .path((internal ? "files" : "external") + path.substring(base.length())).build();
     }
 
     public File getFile(Uri uri) {

@@ -94,10 +94,15 @@ public class EditFrameActivityTest {
         editor.findViewById(id).performClick();
     }
 
+    /** Taps the image button, then the photo source: 0 is the camera, 1 the gallery. */
+    void chooseSource(int which) {
+        click(R.id.layImage);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).performItemClick(null, which, which);
+    }
+
     /** Picks the photo in the gallery, drags the crop square to the right and crops it. */
     void choosePhoto() {
-        click(R.id.layImage);
-        ((ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).performItemClick(null, 1, 1);
+        chooseSource(1);
         ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         Uri picked = Uri.parse("content://media/external/images/media/7");
@@ -146,13 +151,11 @@ public class EditFrameActivityTest {
 
     @Test
     public void cameraAsksForItsPermissionThenCropsItsPhoto() throws Exception {
-        click(R.id.layImage);
-        ((ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).performItemClick(null, 0, 0);
+        chooseSource(0);
         assertEquals(Manifest.permission.CAMERA, shadowOf(editor).getLastRequestedPermission().requestedPermissions[0]);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        click(R.id.layImage);
-        ((ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).performItemClick(null, 0, 0);
+        chooseSource(0);
         ShadowActivity.IntentForResult capture = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -170,8 +173,7 @@ public class EditFrameActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         editor = Robolectric.buildActivity(EditFrameActivity.class).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        click(R.id.layImage);
-        ((ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).performItemClick(null, 0, 0);
+        chooseSource(0);
         ShadowActivity.IntentForResult capture = shadowOf(editor).getNextStartedActivityForResult();
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("content", output.getScheme());
