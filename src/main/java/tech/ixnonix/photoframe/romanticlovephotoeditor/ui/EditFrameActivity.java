@@ -417,17 +417,15 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
             if (requestCode == 3) {
                 startCrop();
             } else if (requestCode == 2) {
-                try {
-                    // Copies the picked image into tempPhotoFile so the crop step always starts
-                    // from the same file path. If any step throws, the exception is swallowed and
-                    // no crop is started.
-                    InputStream inputStream = getContentResolver().openInputStream(data.getData());
-                    FileOutputStream fileOutputStream = new FileOutputStream(tempPhotoFile);
+                // Copies the picked image into tempPhotoFile so the crop step always starts
+                // from the same file path. If any step throws, both streams are closed, the user
+                // is told and no crop is started.
+                try (InputStream inputStream = getContentResolver().openInputStream(data.getData());
+                     FileOutputStream fileOutputStream = new FileOutputStream(tempPhotoFile)) {
                     copyStream(inputStream, fileOutputStream);
-                    fileOutputStream.close();
-                    inputStream.close();
                     startCrop();
                 } catch (Exception e) {
+                    Toast.makeText(activity, "Unable to read the photo", Toast.LENGTH_SHORT).show();
                 }
             } else if (requestCode == 4) {
                 // The crop screen hands its result back through Constants.capturedBitmap. The
@@ -615,14 +613,18 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
                 // mkdir creates only the last folder level, and its result is not checked.
                 fileFolder.mkdir();
             }
-            try {
-                FileOutputStream outputStream = new FileOutputStream(myDir);
-                drawingCache.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            try (FileOutputStream outputStream = new FileOutputStream(myDir)) {
+                if (!drawingCache.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
+                    throw new IOException("The image was not written");
+                }
                 outputStream.flush();
-                outputStream.close();
             } catch (Exception e) {
+                // A part-written file would be listed among the creations, so it goes, and
+                // onPostExecute tells the user instead of showing the save dialog.
+                myDir.delete();
+                return null;
             }
-            // Constants.imagePath is set even when writing failed, and showSaveDialog then loads
+            // Constants.imagePath is set once the file is written, and showSaveDialog then loads
             // from that path.
             Constants.imagePath = myDir.getAbsolutePath();
             return myDir;
@@ -633,6 +635,10 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
             progressDialog.dismiss();
             captureLayout.setDrawingCacheEnabled(false);
             stickerView.setEditMode(false);
+            if (file == null) {
+                Toast.makeText(activity, "Image could not be saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
             MediaScannerConnection.scanFile(activity, new String[]{file.toString()}, null, new EditFrameScanListener(this));
 
             showSaveDialog();

@@ -48,6 +48,7 @@ import unnamed.TextSticker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -306,6 +307,15 @@ public class EditFrameActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(ShareActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void aSaveThatCannotBeWrittenSaysSoAndShowsNoSaveDialog() throws Exception {
+        // A file stands where the app's folder goes, so the image can't be written.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Photo Frame Editor").createNewFile());
+        save();
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_save));
     }
 
     @Test
