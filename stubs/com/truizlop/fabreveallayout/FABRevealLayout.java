@@ -1,5 +1,6 @@
-// Stand-in for the reveal layout library: of its two child views it shows the main one (i()) or the
-// secondary one (h()), and tells its listener when the shown one changes.
+// Stand-in for the reveal layout library: of its two child views it shows the main one
+// (revealMainView()) or the secondary one (revealSecondaryView()), and tells its listener when the
+// shown one changes.
 package com.truizlop.fabreveallayout;
 
 import android.content.Context;
@@ -25,12 +26,12 @@ public class FABRevealLayout extends RelativeLayout {
     }
 
     /** Shows the main view. */
-    public void i() {
+    public void revealMainView() {
         reveal(getChildAt(0), getChildAt(1), true);
     }
 
     /** Shows the secondary view. */
-    public void h() {
+    public void revealSecondaryView() {
         reveal(getChildAt(1), getChildAt(0), false);
     }
 

@@ -476,7 +476,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
         switch (v.getId()) {
             case R.id.layClose:
                 // Does the same as showSaveFab, but without the promoShown check.
-                fabRevealLayout.h();
+                fabRevealLayout.revealSecondaryView();
                 Constants.promoShown = 1;
                 saveFab.setVisibility(View.VISIBLE);
                 break;
@@ -525,7 +525,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
         // Constants.promoShown is 0 after resetEditor and 1 once the save button is shown, so this
         // switch happens at most once per reset.
         if (Constants.promoShown == 0) {
-            fabRevealLayout.h();
+            fabRevealLayout.revealSecondaryView();
             Constants.promoShown = 1;
             saveFab.setVisibility(View.VISIBLE);
         }
@@ -800,7 +800,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
         // Unlike applyFrame, this reads Constants.selectedFrameIndex with no minus-one offset.
         frameImageView.setImageResource(Catalog.frames().get(Constants.selectedFrameIndex).getDrawableRes());
         setupRevealListener(fabRevealLayout);
-        fabRevealLayout.i();
+        fabRevealLayout.revealMainView();
         saveFab.setVisibility(View.GONE);
         Constants.promoShown = 0;
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
