@@ -60,7 +60,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
 
         // The index passed is the adapter position, one above the frame's list index.
         frameViewHolder.imageView.setOnClickListener(new FrameSelectClickListener(this, i));
-        frameViewHolder.backgroundLayout.setOnClickListener(new ClearFrameClickListener(this));
+        frameViewHolder.backgroundLayout.setOnClickListener(new HideFrameTabClickListener(this));
     }
 
     @Override

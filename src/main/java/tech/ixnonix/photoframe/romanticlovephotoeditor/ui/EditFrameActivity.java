@@ -73,17 +73,17 @@ import unnamed.KeyboardShowTask;
 import unnamed.InterstitialAdHandler;
 import unnamed.FilterAdapter;
 import unnamed.BannerAdHandler;
-import unnamed.ShareToolClickListener;
+import unnamed.ShareAppClickListener;
 import unnamed.FontAdapter;
 import unnamed.MoreAppsClickListener;
-import unnamed.TextTabClickListener;
-import unnamed.ToolbarClickListener;
+import unnamed.SaveFabClickListener;
+import unnamed.ChooseImageClickListener;
 import unnamed.FrameAdapter;
-import unnamed.StickerTabClickListener;
+import unnamed.SaveButtonClickListener;
 import unnamed.StickerEditListener;
 import unnamed.ApplyTextClickListener;
-import unnamed.ShowPrimaryPanelClickListener;
-import unnamed.ShowSecondaryPanelClickListener;
+import unnamed.ShowFontListClickListener;
+import unnamed.ShowColorPanelClickListener;
 import unnamed.StickerAdapter;
 import unnamed.EditFrameScanListener;
 import unnamed.StickerMenuAdapter;
@@ -766,24 +766,24 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
         flipAnimator.setDuration(1500L);
         flipAnimator.start();
 
-        adImageView.setOnClickListener(new ShareToolClickListener(this));
+        adImageView.setOnClickListener(new ShareAppClickListener(this));
 
         rateImageView.setOnClickListener(new MoreAppsClickListener(this));
 
-        saveFab.setOnClickListener(new TextTabClickListener(this));
+        saveFab.setOnClickListener(new SaveFabClickListener(this));
 
-        imageButton.setOnClickListener(new ToolbarClickListener(this));
+        imageButton.setOnClickListener(new ChooseImageClickListener(this));
 
-        saveButton.setOnClickListener(new StickerTabClickListener(this));
+        saveButton.setOnClickListener(new SaveButtonClickListener(this));
 
         stickerView.setStickerListener(new StickerEditListener(this));
 
         doneButton.setOnClickListener(new ApplyTextClickListener(this));
 
 
-        fontTypeLayout.setOnClickListener(new ShowPrimaryPanelClickListener(this));
+        fontTypeLayout.setOnClickListener(new ShowFontListClickListener(this));
 
-        colorButton.setOnClickListener(new ShowSecondaryPanelClickListener(this));
+        colorButton.setOnClickListener(new ShowColorPanelClickListener(this));
     }
 
     /**

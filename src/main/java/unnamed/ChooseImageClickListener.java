@@ -5,17 +5,17 @@ import android.view.View;
 import tech.ixnonix.photoframe.romanticlovephotoeditor.ui.EditFrameActivity;
 
 /**
- * Opens the app share flow.
+ * Opens the image source dialog.
  */
-public class ShareToolClickListener implements View.OnClickListener {
+public class ChooseImageClickListener implements View.OnClickListener {
     public final EditFrameActivity activity;
 
-    public ShareToolClickListener(EditFrameActivity activity) {
+    public ChooseImageClickListener(EditFrameActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        ShareUtils.shareApp(activity.activity);
+        EditFrameActivity.triggerImageSourceDialog(activity);
     }
 }

@@ -7,10 +7,10 @@ import tech.ixnonix.photoframe.romanticlovephotoeditor.ui.EditFrameActivity;
 /**
  * Shows the font list and hides the colour panel.
  */
-public class ShowPrimaryPanelClickListener implements View.OnClickListener {
+public class ShowFontListClickListener implements View.OnClickListener {
     public final EditFrameActivity activity;
 
-    public ShowPrimaryPanelClickListener(EditFrameActivity activity) {
+    public ShowFontListClickListener(EditFrameActivity activity) {
         this.activity = activity;
     }
 

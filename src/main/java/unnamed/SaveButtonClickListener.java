@@ -5,18 +5,17 @@ import android.view.View;
 import tech.ixnonix.photoframe.romanticlovephotoeditor.ui.EditFrameActivity;
 
 /**
- * Switches the editor menu to option 3.
+ * Saves the image through editor menu option 3, as the save fab does.
  */
-public class TextTabClickListener implements View.OnClickListener {
+public class SaveButtonClickListener implements View.OnClickListener {
     public final EditFrameActivity activity;
 
-    public TextTabClickListener(EditFrameActivity activity) {
+    public SaveButtonClickListener(EditFrameActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // Option 3 is the same value that StickerTabClickListener passes.
         EditFrameActivity.applyMenuOption(activity, 3);
     }
 }

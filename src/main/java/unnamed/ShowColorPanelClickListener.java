@@ -7,10 +7,10 @@ import tech.ixnonix.photoframe.romanticlovephotoeditor.ui.EditFrameActivity;
 /**
  * Shows the colour panel and hides the font list.
  */
-public class ShowSecondaryPanelClickListener implements View.OnClickListener {
+public class ShowColorPanelClickListener implements View.OnClickListener {
     public final EditFrameActivity activity;
 
-    public ShowSecondaryPanelClickListener(EditFrameActivity activity) {
+    public ShowColorPanelClickListener(EditFrameActivity activity) {
         this.activity = activity;
     }
 

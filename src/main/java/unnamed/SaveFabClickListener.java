@@ -5,17 +5,18 @@ import android.view.View;
 import tech.ixnonix.photoframe.romanticlovephotoeditor.ui.EditFrameActivity;
 
 /**
- * Switches the editor menu to option 3, the same as the text tab.
+ * Saves the image through editor menu option 3, as the save button does.
  */
-public class StickerTabClickListener implements View.OnClickListener {
+public class SaveFabClickListener implements View.OnClickListener {
     public final EditFrameActivity activity;
 
-    public StickerTabClickListener(EditFrameActivity activity) {
+    public SaveFabClickListener(EditFrameActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
+        // Option 3 is the same value that SaveButtonClickListener passes.
         EditFrameActivity.applyMenuOption(activity, 3);
     }
 }

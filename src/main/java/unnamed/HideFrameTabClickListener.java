@@ -7,10 +7,10 @@ import tech.ixnonix.photoframe.romanticlovephotoeditor.ui.EditFrameActivity;
 /**
  * Click handler for the background cell; it hides the frame tab.
  */
-public class ClearFrameClickListener implements View.OnClickListener {
+public class HideFrameTabClickListener implements View.OnClickListener {
     public final FrameAdapter adapter;
 
-    public ClearFrameClickListener(FrameAdapter adapter) {
+    public HideFrameTabClickListener(FrameAdapter adapter) {
         this.adapter = adapter;
     }
 

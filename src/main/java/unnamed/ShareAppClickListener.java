@@ -5,17 +5,17 @@ import android.view.View;
 import tech.ixnonix.photoframe.romanticlovephotoeditor.ui.EditFrameActivity;
 
 /**
- * Opens the image source dialog.
+ * Opens the app share flow.
  */
-public class ToolbarClickListener implements View.OnClickListener {
+public class ShareAppClickListener implements View.OnClickListener {
     public final EditFrameActivity activity;
 
-    public ToolbarClickListener(EditFrameActivity activity) {
+    public ShareAppClickListener(EditFrameActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        EditFrameActivity.triggerImageSourceDialog(activity);
+        ShareUtils.shareApp(activity.activity);
     }
 }
