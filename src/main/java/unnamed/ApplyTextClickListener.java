@@ -26,7 +26,7 @@ public class ApplyTextClickListener implements View.OnClickListener {
             Toast.makeText(activity.activity, "Please enter text", Toast.LENGTH_SHORT).show();
         } else {
             // 0 creates a new text sticker, otherwise the selected one is edited
-            if (activity.pendingIndex == 0) {
+            if (activity.textEditMode == 0) {
                 activity.textSticker = new TextSticker(activity.activity);
             } else {
                 activity.textSticker = activity.editingTextSticker;
@@ -49,13 +49,13 @@ public class ApplyTextClickListener implements View.OnClickListener {
             // final text and font.
             activity.textSticker.layoutText();
 
-            if (activity.pendingIndex == 0) {
+            if (activity.textEditMode == 0) {
                 activity.stickerView.addSticker(activity.textSticker);
             } else {
                 // In edit mode textSticker and editingTextSticker point to the same sticker; the
-                // index is then reset so the next apply adds a new one.
+                // mode is then reset so the next apply adds a new one.
                 activity.stickerView.updateSticker(activity.editingTextSticker);
-                activity.pendingIndex = 0;
+                activity.textEditMode = 0;
             }
             activity.textTab.setVisibility(View.GONE);
         }

@@ -11,7 +11,7 @@ public class Constants {
     // The cropped photo that the crop screen hands back to the editor.
     public static Bitmap capturedBitmap;
     // 1 once the save button has been revealed since the editor was reset.
-    public static int promoShown = 0;
+    public static int saveFabShown = 0;
     // The frame chosen on the start screen.
     public static int selectedFrameIndex = 0;
 }

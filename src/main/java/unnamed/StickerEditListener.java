@@ -56,9 +56,9 @@ public class StickerEditListener implements StickerView.StickerListener {
     public void onStickerSelected(@NonNull Sticker sticker) {
         // Only text stickers can be edited; other selections change nothing.
         if (sticker instanceof TextSticker) {
-            // A pending index of 1 tells ApplyTextClickListener to update this sticker and not add
+            // A text edit mode of 1 tells ApplyTextClickListener to update this sticker and not add
             // a new one.
-            activity.pendingIndex = 1;
+            activity.textEditMode = 1;
             activity.editingTextSticker   = (TextSticker) sticker;
             activity.textTab.setVisibility(View.VISIBLE);
             activity.fontRecyclerView.setVisibility(View.VISIBLE);

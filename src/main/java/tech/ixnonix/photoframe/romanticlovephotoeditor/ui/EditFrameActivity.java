@@ -170,7 +170,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
     public AlertDialog promoDialog;
     public AlertDialog rateDialog;
     public TextSticker editingTextSticker;
-    public int pendingIndex = 0;
+    public int textEditMode = 0;
 
     /**
      * Shows the ad notice and interstitial if an ad is ready, otherwise opens the share screen.
@@ -215,7 +215,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
                 textColor = 0;
                 fontRecyclerView.setVisibility(View.VISIBLE);
                 colorPanel.setVisibility(View.GONE);
-                deferLayout();
+                showKeyboardLater();
             } else if (index == 3) {
                 new SaveImageTask().execute();
             }
@@ -303,7 +303,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
             // For example, position 3 uses Catalog.filters entry 2.
             processor.setFilter(Catalog.filters(activity).get(position - 1).getEffect());
             currentBitmap = processor.apply();
-            filterPreview.setFilterProgress(currentBitmap);
+            filterPreview.setFilteredBitmap(currentBitmap);
         } else {
             filterTab.setVisibility(View.GONE);
         }
@@ -475,9 +475,9 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.layClose:
-                // Does the same as showSaveFab, but without the promoShown check.
+                // Does the same as showSaveFab, but without the saveFabShown check.
                 fabRevealLayout.revealSecondaryView();
-                Constants.promoShown = 1;
+                Constants.saveFabShown = 1;
                 saveFab.setVisibility(View.VISIBLE);
                 break;
             case R.id.layFrame:
@@ -522,11 +522,11 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
      * Switches the fab layout and shows the save button if that has not happened yet.
      */
     public void showSaveFab() {
-        // Constants.promoShown is 0 after resetEditor and 1 once the save button is shown, so this
-        // switch happens at most once per reset.
-        if (Constants.promoShown == 0) {
+        // Constants.saveFabShown is 0 after resetEditor and 1 once the save button is shown, so
+        // this switch happens at most once per reset.
+        if (Constants.saveFabShown == 0) {
             fabRevealLayout.revealSecondaryView();
-            Constants.promoShown = 1;
+            Constants.saveFabShown = 1;
             saveFab.setVisibility(View.VISIBLE);
         }
     }
@@ -665,7 +665,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
     /**
      * Posts the keyboard task to the main thread.
      */
-    public void deferLayout() {
+    public void showKeyboardLater() {
         // Posting the task defers it until after the current UI pass, so the text tab is already
         // visible when it runs.
         Handler uiHandler = new Handler();
@@ -802,7 +802,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
         setupRevealListener(fabRevealLayout);
         fabRevealLayout.revealMainView();
         saveFab.setVisibility(View.GONE);
-        Constants.promoShown = 0;
+        Constants.saveFabShown = 0;
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             // Uses external storage when it is mounted, and the app's internal files folder
             // otherwise.
