@@ -290,8 +290,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
 
         // Replaces the VM policy with an empty one. This lifts any file-URI exposure check, which
         // openCamera relies on when it passes a file URI from Uri.fromFile to the camera app.
-        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
-        StrictMode.setVmPolicy(builder.build());
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
     }
 
     @Override
@@ -330,28 +329,28 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
     public final void showRateDialog() {
         SharedPreferences prefs = getSharedPreferences("rateus", MODE_PRIVATE);
         // The incremented count is only read here and is never written back to the preferences.
-        long launch_count = prefs.getLong("launch_count", 0) + 1;
-        Long date_firstLaunch = prefs.getLong("date_firstlaunch", 0);
+        long launchCount = prefs.getLong("launch_count", 0) + 1;
+        long firstLaunchDate = prefs.getLong("date_firstlaunch", 0);
 
         // A count plus one from a non-negative stored value is never negative, and the millisecond
         // check adds zero. As a result this dialog is shown on every call, and the showAdOrShare
         // branch below is not reached by these values.
-        if (launch_count >= 0) {
-            if (System.currentTimeMillis() >= (date_firstLaunch + 0L)) {
+        if (launchCount >= 0) {
+            if (System.currentTimeMillis() >= (firstLaunchDate + 0L)) {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
                 View layout = getLayoutInflater().inflate(R.layout.dialog_rate, null);
                 layout.setBackgroundResource(android.R.color.transparent);
                 dialog.setView(layout);
                 dialog.setCancelable(false);
                 rateDialog = dialog.create();
-                GifView iv1 = (GifView) layout.findViewById(R.id.gif1);
-                Button btn_rate = (Button) layout.findViewById(R.id.btn_rate);
-                Button btn_decline = (Button) layout.findViewById(R.id.btn_decline);
-                iv1.setImageResource(R.mipmap.rate);
+                GifView gifView = (GifView) layout.findViewById(R.id.gif1);
+                Button rateButton = (Button) layout.findViewById(R.id.btn_rate);
+                Button declineButton = (Button) layout.findViewById(R.id.btn_decline);
+                gifView.setImageResource(R.mipmap.rate);
 
-                btn_decline.setOnClickListener(new RateDeclineClickListener(this));
+                declineButton.setOnClickListener(new RateDeclineClickListener(this));
 
-                btn_rate.setOnClickListener(new RateClickListener(this));
+                rateButton.setOnClickListener(new RateClickListener(this));
 
                 rateDialog.show();
             } else {
@@ -380,9 +379,8 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
      * Adds the chosen sticker bitmap to the sticker view.
      */
     public final void applySticker(int index) {
-        Bitmap myBitmap = stickerBitmaps.get(index);
-        BitmapDrawable bittmapDrawable = new BitmapDrawable(getResources(), myBitmap);
-        stickerView.addSticker(new DrawableSticker(bittmapDrawable));
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), stickerBitmaps.get(index));
+        stickerView.addSticker(new DrawableSticker(bitmapDrawable));
         stickerTab.setVisibility(View.GONE);
     }
 
@@ -404,10 +402,10 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
         // CropActivity reads its input path from Constants.imagePath, so the path has to be set
         // before the intent starts.
         Constants.imagePath = tempPhotoFile.getPath();
-        Intent crop_intent = new Intent(activity, CropActivity.class);
+        Intent cropIntent = new Intent(activity, CropActivity.class);
         // Request code 4 marks the crop result in onActivityResult. Code 3 is the camera and code
         // 2 is the gallery.
-        startActivityForResult(crop_intent, 4);
+        startActivityForResult(cropIntent, 4);
     }
 
     @Override
@@ -605,15 +603,14 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
             Bitmap drawingCache = captureLayout.getDrawingCache();
             String root = Environment.getExternalStorageDirectory().toString() + File.separator + getResources().getString(R.string.app_name) + File.separator;
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
-            Date date = new Date();
-            String timestamp = dateFormat.format(date);
-            File myDir = new File(root, timestamp + ".png");
-            File fileFolder = new File(root);
-            if (!fileFolder.exists()) {
+            String timestamp = dateFormat.format(new Date());
+            File imageFile = new File(root, timestamp + ".png");
+            File folder = new File(root);
+            if (!folder.exists()) {
                 // mkdir creates only the last folder level, and its result is not checked.
-                fileFolder.mkdir();
+                folder.mkdir();
             }
-            try (FileOutputStream outputStream = new FileOutputStream(myDir)) {
+            try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
                 if (!drawingCache.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
                     throw new IOException("The image was not written");
                 }
@@ -621,13 +618,13 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
             } catch (Exception e) {
                 // A part-written file would be listed among the creations, so it goes, and
                 // onPostExecute tells the user instead of showing the save dialog.
-                myDir.delete();
+                imageFile.delete();
                 return null;
             }
             // Constants.imagePath is set once the file is written, and showSaveDialog then loads
             // from that path.
-            Constants.imagePath = myDir.getAbsolutePath();
-            return myDir;
+            Constants.imagePath = imageFile.getAbsolutePath();
+            return imageFile;
         }
 
         @Override
@@ -668,8 +665,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
     public void showKeyboardLater() {
         // Posting the task defers it until after the current UI pass, so the text tab is already
         // visible when it runs.
-        Handler uiHandler = new Handler();
-        uiHandler.post(new KeyboardShowTask(this));
+        new Handler().post(new KeyboardShowTask(this));
     }
 
     /**
