@@ -27,7 +27,7 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
 
     public CreationAdapter(Activity activity, ArrayList<String> paths) {
         this.activity = activity;
-        this .paths   = paths;
+        this.paths    = paths;
     }
 
     public class CreationViewHolder extends RecyclerView.ViewHolder {
@@ -48,11 +48,11 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
     @Override
     public void onBindViewHolder(CreationViewHolder creationViewHolder, int i) {
         // The stored path is shown directly as an image URI.
-        Uri uri = Uri.parse(paths.get(i).toString());
+        Uri uri = Uri.parse(paths.get(i));
         creationViewHolder.imageView.setImageURI(uri);
 
         // The file name holds the date and time, separated by '_'
-        String fileName  = paths.get(i).toString();
+        String fileName  = paths.get(i);
         // For ".../20240115_143005.jpg" this gives "20240115_143005"; a name without '/' or '.'
         // breaks the substring.
         String timestamp = fileName.substring(fileName.lastIndexOf("/") + 1, fileName.lastIndexOf("."));

@@ -24,7 +24,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     public ImagePagerAdapter(Activity activity, ArrayList<String> imagePaths) {
         this.activity   = activity;
-        this .imagePaths = imagePaths;
+        this.imagePaths  = imagePaths;
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -35,15 +35,15 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // The inflated root of adapter_image must be a LinearLayout, or this cast and the one in
-        // destroyItem throw.
-        return view == ((LinearLayout) object);
+        // The inflated root of adapter_image must be a LinearLayout, or the cast in destroyItem
+        // throws.
+        return view == object;
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = inflater.inflate(R.layout.adapter_image, container, false);
-        ((ImageView) view.findViewById(R.id.imageView)).setImageURI(Uri.parse(imagePaths.get(position).toString()));
+        ((ImageView) view.findViewById(R.id.imageView)).setImageURI(Uri.parse(imagePaths.get(position)));
         // The view has to be added to the container here, because the pager does not add it.
         container.addView(view);
         return view;

@@ -72,7 +72,7 @@ public class StickerEditListener implements StickerView.StickerListener {
             activity.textEdit.setTextColor(activity.textColor);
             activity.textEdit.setText(message);
             // This puts the cursor after the last character.
-            activity.textEdit.setSelection(message.toString().length());
+            activity.textEdit.setSelection(message.length());
             activity.textEdit.setTypeface(activity.currentTypeface);
         }
     }
